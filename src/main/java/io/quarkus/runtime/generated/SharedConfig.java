@@ -21,7 +21,7 @@ import org.eclipse.microprofile.config.spi.Converter;
  * once, when this class is first initialized, and the same objects are handed to every builder
  * either customizer configures.
  */
-public final class SharedConfig extends AbstractConfigBuilder {
+public abstract class SharedConfig extends AbstractConfigBuilder {
     /**
      * Each converter here is registered under its target type name in both customizers, so a new
      * converter needs a withConverter call in each of them.
