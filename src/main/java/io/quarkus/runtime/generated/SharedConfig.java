@@ -26,17 +26,17 @@ public abstract class SharedConfig extends AbstractConfigBuilder {
      * Each converter here is registered under its target type name in both customizers, so a new
      * converter needs a withConverter call in each of them.
      */
-    static Converter cidrAddressConverter = (Converter)new CidrAddressConverter();
-    static Converter memorySizeConverter = (Converter)new MemorySizeConverter();
-    static Converter localeConverter = (Converter)new LocaleConverter();
-    static Converter levelConverter = (Converter)new LevelConverter();
-    static Converter inetSocketAddressConverter = (Converter)new InetSocketAddressConverter();
-    static Converter charsetConverter = (Converter)new CharsetConverter();
-    static Converter inetAddressConverter = (Converter)new InetAddressConverter();
-    static Converter regexConverter = (Converter)new RegexConverter();
-    static Converter zoneIdConverter = (Converter)new ZoneIdConverter();
-    static Converter durationConverter = (Converter)new DurationConverter();
-    static Converter pathConverter = (Converter)new PathConverter();
+    static Converter cidrAddressConverter = new CidrAddressConverter();
+    static Converter memorySizeConverter = new MemorySizeConverter();
+    static Converter localeConverter = new LocaleConverter();
+    static Converter levelConverter = new LevelConverter();
+    static Converter inetSocketAddressConverter = new InetSocketAddressConverter();
+    static Converter charsetConverter = new CharsetConverter();
+    static Converter inetAddressConverter = new InetAddressConverter();
+    static Converter regexConverter = new RegexConverter();
+    static Converter zoneIdConverter = new ZoneIdConverter();
+    static Converter durationConverter = new DurationConverter();
+    static Converter pathConverter = new PathConverter();
     /**
      * This field is assigned in its own initializer, which runs before the static block, so the
      * block only calls ensureLoaded for it. Every other ConfigClass field stays null until the
