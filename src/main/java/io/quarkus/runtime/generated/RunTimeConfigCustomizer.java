@@ -1,7 +1,6 @@
 package io.quarkus.runtime.generated;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -24,7 +23,7 @@ public final class RunTimeConfigCustomizer
      * below fit without rehashing. Logger names are double-quoted so their dots stay inside one
      * key segment. The comma in the PlatformDependent0 prefix value separates three prefixes.
      */
-    static Map defaults = (Map)new HashMap(15);
+    static Map defaults = new HashMap(15);
 
     static {
         ((HashMap)defaults).put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level", "TRACE");
@@ -57,7 +56,7 @@ public final class RunTimeConfigCustomizer
         AbstractConfigBuilder.withConverter(builder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
         AbstractConfigBuilder.withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
         AbstractConfigBuilder.withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
-        AbstractConfigBuilder.withSource(builder, (ConfigSourceFactory)new PropertiesLocationConfigSourceFactory());
+        AbstractConfigBuilder.withSource(builder, new PropertiesLocationConfigSourceFactory());
         // These six build-time mappings go through withMappingInstance, while
         // StaticInitConfigCustomizer passes the same ConfigClass objects to withMapping. The ten
         // mappings from configConfig on are registered only in this customizer.

@@ -1,7 +1,6 @@
 package io.quarkus.runtime.generated;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -22,7 +21,7 @@ public final class StaticInitConfigCustomizer
      * This is a separate copy of the defaults map in RunTimeConfigCustomizer with the same 11
      * entries, so both copies must be edited together. Capacity 15 gives a resize threshold of 12.
      */
-    static Map defaults = (Map)new HashMap(15);
+    static Map defaults = new HashMap(15);
 
     static {
         ((HashMap)defaults).put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level", "TRACE");
@@ -53,7 +52,7 @@ public final class StaticInitConfigCustomizer
         AbstractConfigBuilder.withConverter(builder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
         AbstractConfigBuilder.withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
         AbstractConfigBuilder.withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
-        AbstractConfigBuilder.withSource(builder, (ConfigSourceFactory)new PropertiesLocationConfigSourceFactory());
+        AbstractConfigBuilder.withSource(builder, new PropertiesLocationConfigSourceFactory());
         // These are the same ConfigClass objects that RunTimeConfigCustomizer passes to
         // withMappingInstance; here they go through withMapping instead.
         AbstractConfigBuilder.withMapping(builder, SharedConfig.jacksonBuildTimeConfig);
